@@ -111,7 +111,7 @@ public class Card extends RelativeLayout {
     
     public void closeCard()
     {
-    	int rCardID = com.google.ads.R.layout.admob_320_50_test;
+    	int rCardID = R.drawable.back;
     	this.setBackgroundResource(rCardID);
     	isOpen=false;
     }

@@ -64,6 +64,7 @@ public class Card extends RelativeLayout {
         originX = originY = 0.0f;
         cardWidth = width;
         cardHeight = height;
+        this.scaleFactor = scaleFactor;
         
         // highlight
     	cardHighlight = new ImageView(context);

@@ -203,7 +203,7 @@ public class GameView extends RelativeLayout {
 		
 		for (int n = 0; n < numPosition; n++) {
 			Position myPosition = new Position(context, this, n, cardWidth, cardHeight, originX, originY, scaleFactor);
-			setViewIntendedFrame(cardContainer, 0, 0, cardWidth, cardHeight);
+			setViewIntendedFrame(myPosition, 0, 0, cardWidth, cardHeight);
 			mainView.addView(myPosition);
 			
 			float myX = 0;
@@ -1101,7 +1101,7 @@ public class GameView extends RelativeLayout {
 		float myWidth = view.getWidth();
 		float myHeight = view.getHeight();
 		
-		Animation an = new RotateAnimation(myRotation, myRotation, myWidth / 2, myHeight / 2);
+		Animation an = new RotateAnimation(myRotation, rotationAngle, myWidth / 2, myHeight / 2);
 		an.setDuration(1);
 		an.setRepeatCount(0);
 		// FillAfter keeps the end angle once the 1 ms animation finishes. Without it the view

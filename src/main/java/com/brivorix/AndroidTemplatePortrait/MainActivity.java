@@ -96,6 +96,12 @@ public class MainActivity extends Activity implements ViewMeasurerDelegate {
     	super.onResume();
     	if(gameView!=null) gameView.resume();
     }
+    @Override
+    protected void onDestroy() {
+    	// adView, like gameView, exists only once init() has run.
+    	if(adView!=null) adView.destroy();
+    	super.onDestroy();
+    }
     
 	private void unbindDrawables(View view) {
 	    if (view != null) {

@@ -62,6 +62,9 @@ public class GameTest {
 			assertEquals(n < 28, card(n).isOpen);
 			assertSame(game.arrPosition.get(position), card(n).getParent());
 		}
+		View frame = new View(activity);
+		card(0).setViewIntendedFrame(frame, 0, 0, game.cardWidth, game.cardHeight);
+		assertEquals(card(0).cardHighlight.getLayoutParams().width, frame.getLayoutParams().width);
 	}
 
 	@Test

@@ -67,6 +67,7 @@ public class Start {
 			}
 			show(activity);
 		}
+		controller.pause().stop().destroy();
 	}
 
 	/** Draws frames, as a screen would, until two in a row show the same views; returns the last. */

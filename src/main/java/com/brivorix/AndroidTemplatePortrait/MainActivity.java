@@ -52,7 +52,7 @@ public class MainActivity extends Activity implements ViewMeasurerDelegate {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-		if(Build.VERSION.SDK_INT>=9)
+		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.GINGERBREAD)
 		{
 			// SENSOR_PORTRAIT exists only from API 9, so older devices get fixed portrait.
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);

@@ -2,6 +2,7 @@ package com.brivorix.AndroidTemplatePortrait;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -870,7 +871,7 @@ public class GameView extends RelativeLayout {
 		}
 		
 		if (showBlueBackgroundForTesting) {
-			tv.setBackgroundColor(0xff0000ff);
+			tv.setBackgroundColor(Color.BLUE);
 		}
 		tv.setTextColor(color);
 		tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize * scaleFactor);
@@ -901,7 +902,7 @@ public class GameView extends RelativeLayout {
 		}
 		
 		if (showBlueBackgroundForTesting) {
-			tv.setBackgroundColor(0xff0000ff);
+			tv.setBackgroundColor(Color.BLUE);
 		}
 		tv.setTextColor(color);
 		tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize * scaleFactor);
@@ -932,7 +933,7 @@ public class GameView extends RelativeLayout {
 		}
 		
 		if (showBlueBackgroundForTesting) {
-			tv.setBackgroundColor(0xff0000ff);
+			tv.setBackgroundColor(Color.BLUE);
 		}
 		tv.setTextColor(color);
 		tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize * scaleFactor);
@@ -963,7 +964,7 @@ public class GameView extends RelativeLayout {
 		}
 		
 		if (showBlueBackgroundForTesting) {
-			tv.setBackgroundColor(0xff0000ff);
+			tv.setBackgroundColor(Color.BLUE);
 		}
 		tv.setTextColor(color);
 		tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize * scaleFactor);
@@ -994,7 +995,7 @@ public class GameView extends RelativeLayout {
 		}
 		
 		if (showBlueBackgroundForTesting) {
-			tv.setBackgroundColor(0xff0000ff);
+			tv.setBackgroundColor(Color.BLUE);
 		}
 		tv.setTextColor(color);
 		tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize * scaleFactor);
@@ -1023,7 +1024,7 @@ public class GameView extends RelativeLayout {
 		}
 		
 		if (showBlueBackgroundForTesting) {
-			tv.setBackgroundColor(0xff0000ff);
+			tv.setBackgroundColor(Color.BLUE);
 		}
 		tv.setTextColor(color);
 		tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize * scaleFactor);
@@ -1052,7 +1053,7 @@ public class GameView extends RelativeLayout {
 		}
 		
 		if (showBlueBackgroundForTesting) {
-			tv.setBackgroundColor(0xff0000ff);
+			tv.setBackgroundColor(Color.BLUE);
 		}
 		tv.setTextColor(color);
 		tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize * scaleFactor);
@@ -1081,7 +1082,7 @@ public class GameView extends RelativeLayout {
 		}
 		
 		if (showBlueBackgroundForTesting) {
-			tv.setBackgroundColor(0xff0000ff);
+			tv.setBackgroundColor(Color.BLUE);
 		}
 		tv.setTextColor(color);
 		tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize * scaleFactor);

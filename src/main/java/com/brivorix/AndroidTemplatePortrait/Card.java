@@ -112,8 +112,7 @@ public class Card extends RelativeLayout {
     
     public void closeCard()
     {
-    	int rCardID = R.drawable.back;
-    	this.setBackgroundResource(rCardID);
+    	this.setBackgroundResource(R.drawable.back);
     	isOpen=false;
     }
     

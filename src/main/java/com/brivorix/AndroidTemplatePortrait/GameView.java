@@ -735,15 +735,12 @@ public class GameView extends RelativeLayout {
 	
 	public void playingCardsNewCardsShuffle() {
 	    
-		int myNumDeck = numDeck;
-		int myCardPerDeck = cardPerDeck;
-		
 		// Values 0 to 51 are added once per deck, so with more than one deck each value appears
 		// numDeck times.
 		arrDeck.clear();
 		
-	    for (int n = 0; n < myNumDeck; n++) {
-	        for (int i = 0; i < myCardPerDeck; i++) {
+	    for (int n = 0; n < numDeck; n++) {
+	        for (int i = 0; i < cardPerDeck; i++) {
 	            arrDeck.add(i);
 	        }
 	    }
@@ -1283,11 +1280,8 @@ public class GameView extends RelativeLayout {
 		float actualWidth = width * scaleFactor;
 		float actualHeight = height * scaleFactor;
 		
-		float offsetX = x;
-		float offsetY = y;		
-		
-		actualX -= actualWidth - offsetX;
-		actualY -= actualHeight - offsetY;
+		actualX -= actualWidth - x;
+		actualY -= actualHeight - y;
 		
 		LayoutParams lp = new LayoutParams((int) actualWidth, (int) actualHeight);
 		lp.leftMargin = (int) actualX;
@@ -1302,11 +1296,8 @@ public class GameView extends RelativeLayout {
 		float actualWidth = width;
 		float actualHeight = height;
 		
-		float offsetX = x;
-		float offsetY = y;		
-		
-		actualX -= actualWidth - offsetX;
-		actualY -= actualHeight - offsetY;
+		actualX -= actualWidth - x;
+		actualY -= actualHeight - y;
 		
 		LayoutParams lp = new LayoutParams((int) actualWidth, (int) actualHeight);
 		lp.leftMargin = (int) actualX;
